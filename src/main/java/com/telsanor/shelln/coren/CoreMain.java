@@ -212,7 +212,7 @@ public class CoreMain {
         m_ableMul = able;
 		if(!m_ableMul){
 			try {
-				SharedPreferences sp = m_Context.getSharedPreferences("Ed_Ad_set", Context.MODE_PRIVATE);
+				SharedPreferences sp = m_Context.getSharedPreferences("Rw_Ad_set", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor2 = sp.edit();
 				editor2.putBoolean("isableMul",m_ableMul);
 				editor2.apply();

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK, not the SDK.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+	public abstract void onUserEarnedReward(RewardItem reward);
+
+	public void onRewardedAdClosed() {
+	}
+
+	public void onRewardedAdFailedToShow(int errorCode) {
+	}
+}
