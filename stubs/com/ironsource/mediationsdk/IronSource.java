@@ -54,11 +54,17 @@ public class IronSource {
 				s_intListener.onInterstitialAdLoadFailed(new IronSourceError(508, "init failed"));
 				return;
 			}
-			Log.i(TAG, "interstitial ready, rewarded video available");
+			Log.i(TAG, "interstitial ready");
 			s_intReady = true;
-			s_rwReady = true;
 			s_intListener.onInterstitialAdReady();
-			s_rwListener.onRewardedVideoAvailabilityChanged(true);
+		});
+	}
+
+	public static void loadRewardedVideo() {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			s_rwReady = !TextUtils.isEmpty(s_appKey);
+			Log.i(TAG, "rewarded video available " + s_rwReady);
+			s_rwListener.onRewardedVideoAvailabilityChanged(s_rwReady);
 		});
 	}
 

@@ -134,7 +134,7 @@ public class IrsLaunchService {
 			RewordAdManager.addIrsAdObj();
 		}else{
 			if(m_isInit) {
-				IronSource.loadInterstitial();
+				IronSource.loadRewardedVideo();
 			}
 			RewordAdManager.catchError();
 		}
