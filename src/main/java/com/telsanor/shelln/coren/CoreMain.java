@@ -113,7 +113,7 @@ public class CoreMain {
 					TDGAAccount.setAccount(TalkingDataGA.getDeviceId(m_Context));
 
 					//读取isableMul配置
-					m_ableMul = context.getApplicationContext().getSharedPreferences("Rw_Ad_set", context.MODE_PRIVATE).getBoolean("isableMul", true);
+					m_ableMul = context.getApplicationContext().getSharedPreferences("Rw_Ad_set", Context.MODE_PRIVATE).getBoolean("isableMul", true);
 				}catch (Throwable t){
 					t.printStackTrace();
 				}
@@ -133,69 +133,69 @@ public class CoreMain {
 	 * type later does not move it. Only platform "1" routes types "1" and "5" to banners, and
 	 * platform "4" has no banner route. Null arguments throw and are swallowed.
 	 */
-	public static void setAdInInfo(int scrId, String m_AdPTp, String m_AdUTp, String m_AdPara){
+	public static void setAdInInfo(int scrId, String platform, String type, String placementId){
 		try{
 			//初始化广告相关参数
-			if(m_AdPTp.equals("1")){
+			if(platform.equals("1")){
 				if(m_FbAdList.get(scrId)==null){
 					AdInfos infos = new AdInfos();
 					infos.m_PosId = scrId + "";
-					infos.m_AdPTp = m_AdPTp;
-					infos.m_AdUTp = m_AdUTp;
-					infos.m_AdPara = m_AdPara;
+					infos.m_AdPTp = platform;
+					infos.m_AdUTp = type;
+					infos.m_AdPara = placementId;
 					m_FbAdList.put(scrId,infos);
-					if(m_AdUTp.equals("3")){//插屏广告
+					if(type.equals("3")){//插屏广告
 						IntAdManager.addAd(infos);
-					}else if(m_AdUTp.equals("4")){//激励广告
+					}else if(type.equals("4")){//激励广告
 						RewordAdManager.addAd(infos);
-					}else if(m_AdUTp.equals("2")||m_AdUTp.equals("1")||m_AdUTp.equals("5")){//横幅
+					}else if(type.equals("2")||type.equals("1")||type.equals("5")){//横幅
 						BannerAdManager.addAd(infos);
 					}
 				}else{
 					AdInfos infos = m_FbAdList.get(scrId);
-					infos.m_AdPTp = m_AdPTp;
-					infos.m_AdUTp = m_AdUTp;
-					infos.m_AdPara = m_AdPara;
+					infos.m_AdPTp = platform;
+					infos.m_AdUTp = type;
+					infos.m_AdPara = placementId;
 				}
-			}else if(m_AdPTp.equals("2")){
+			}else if(platform.equals("2")){
 				if(m_AdbAdList.get(scrId)==null){
 					AdInfos infos = new AdInfos();
 					infos.m_PosId = scrId + "";
-					infos.m_AdPTp = m_AdPTp;
-					infos.m_AdUTp = m_AdUTp;
-					infos.m_AdPara = m_AdPara;
+					infos.m_AdPTp = platform;
+					infos.m_AdUTp = type;
+					infos.m_AdPara = placementId;
 					m_AdbAdList.put(scrId,infos);
-					if(m_AdUTp.equals("3")){//插屏广告
+					if(type.equals("3")){//插屏广告
 						IntAdManager.addAd(infos);
-					}else if(m_AdUTp.equals("4")){//激励广告
+					}else if(type.equals("4")){//激励广告
 						RewordAdManager.addAd(infos);
-					}else if(m_AdUTp.equals("2")){//横幅
+					}else if(type.equals("2")){//横幅
 						BannerAdManager.addAd(infos);
 					}
 				}else{
 					AdInfos infos = m_AdbAdList.get(scrId);
-					infos.m_AdPTp = m_AdPTp;
-					infos.m_AdUTp = m_AdUTp;
-					infos.m_AdPara = m_AdPara;
+					infos.m_AdPTp = platform;
+					infos.m_AdUTp = type;
+					infos.m_AdPara = placementId;
 				}
-			}else if(m_AdPTp.equals("4")){
+			}else if(platform.equals("4")){
 				if(m_IrsAdList.get(scrId)==null) {
 					AdInfos infos = new AdInfos();
 					infos.m_PosId = scrId + "";
-					infos.m_AdPTp = m_AdPTp;
-					infos.m_AdUTp = m_AdUTp;
-					infos.m_AdPara = m_AdPara;
+					infos.m_AdPTp = platform;
+					infos.m_AdUTp = type;
+					infos.m_AdPara = placementId;
 					m_IrsAdList.put(scrId,infos);
-					if (m_AdUTp.equals("3")) {//插屏广告
+					if (type.equals("3")) {//插屏广告
 						IntAdManager.addAd(infos);
-					} else if (m_AdUTp.equals("4")) {//激励广告
+					} else if (type.equals("4")) {//激励广告
 						RewordAdManager.addAd(infos);
 					}
 				}else{
 					AdInfos infos = m_IrsAdList.get(scrId);
-					infos.m_AdPTp = m_AdPTp;
-					infos.m_AdUTp = m_AdUTp;
-					infos.m_AdPara = m_AdPara;
+					infos.m_AdPTp = platform;
+					infos.m_AdUTp = type;
+					infos.m_AdPara = placementId;
 				}
 			}
 		}catch (Throwable t){
@@ -212,10 +212,9 @@ public class CoreMain {
         m_ableMul = able;
 		if(!m_ableMul){
 			try {
-				SharedPreferences sp = m_Context.getSharedPreferences("Rw_Ad_set", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor2 = sp.edit();
-				editor2.putBoolean("isableMul",m_ableMul);
-				editor2.apply();
+				SharedPreferences.Editor editor = m_Context.getSharedPreferences("Rw_Ad_set", Context.MODE_PRIVATE).edit();
+				editor.putBoolean("isableMul",m_ableMul);
+				editor.apply();
 			}catch (Throwable t){
 
 			}
@@ -259,10 +258,10 @@ public class CoreMain {
 
 	/**
 	 * 展示激励广告
-	 * @param activity
+	 * @param context
 	 */
-	public static void showRwAd(Context activity,Handler.Callback callback){
-		RewordAdManager.showRwAd(activity, callback);
+	public static void showRwAd(Context context,Handler.Callback callback){
+		RewordAdManager.showRwAd(context, callback);
 	}
 	
 	/**
@@ -291,9 +290,9 @@ public class CoreMain {
 		}
 }
 
-	public static void EndMission(String id,boolean reslt,String reason){
+	public static void EndMission(String id,boolean result,String reason){
 		try{
-			if(reslt) {
+			if(result) {
 				TDGAMission.onCompleted(id);
 			}else{
 				TDGAMission.onFailed(id,reason);
