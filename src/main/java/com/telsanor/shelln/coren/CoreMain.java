@@ -91,7 +91,7 @@ public class CoreMain {
 				}
 				try{
 					//初始化广告代理类
-					RewordAdManager.m_IsCatchRawAd = false;
+					RewordAdManager.m_IsCatchRwdAd = false;
 
 					AmLaunchService.getInstance();
 

@@ -49,27 +49,27 @@ public class IntAdManager {
 	}
 
 	public static void addFbAdObj(InterstitialAd ad, String posId) {
-		IntAdObj tmp = new IntAdObj();
-		tmp.m_adPt = 1;
-		tmp.m_adId = posId;
-		tmp.m_fbAd = ad;
-		m_adObjs.add(tmp);
+		IntAdObj adObj = new IntAdObj();
+		adObj.m_adPt = 1;
+		adObj.m_adId = posId;
+		adObj.m_fbAd = ad;
+		m_adObjs.add(adObj);
 	}
 
 	public static void addAdmAdObj(com.google.android.gms.ads.InterstitialAd ad, String posId) {
-		IntAdObj tmp = new IntAdObj();
-		tmp.m_adPt = 2;
-		tmp.m_adId = posId;
-		tmp.m_admAd = ad;
-		m_adObjs.add(tmp);
+		IntAdObj adObj = new IntAdObj();
+		adObj.m_adPt = 2;
+		adObj.m_adId = posId;
+		adObj.m_admAd = ad;
+		m_adObjs.add(adObj);
 	}
 	/**
 	 * Records only that an IronSource interstitial is ready; the ad itself stays with IronSource.
 	 */
 	public static void addIrsAdObj() {
-		IntAdObj tmp = new IntAdObj();
-		tmp.m_adPt = 4;
-		m_adObjs.add(tmp);
+		IntAdObj adObj = new IntAdObj();
+		adObj.m_adPt = 4;
+		m_adObjs.add(adObj);
 	}
 
 	/**
@@ -104,17 +104,17 @@ public class IntAdManager {
 	 */
 	public static void catchError() {
 		if (m_adInd < m_adList.size() && m_adObjs.size() <= 0) {
-			final AdInfos tmpInfo = m_adList.get(m_adInd);
+			final AdInfos info = m_adList.get(m_adInd);
 			m_adInd++;
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					if (tmpInfo.m_AdPTp.equals("1")) {
-						FbLaunchService.getInstance().CacheInterAdByInfo(tmpInfo);
-					} else if (tmpInfo.m_AdPTp.equals("2")) {
+					if (info.m_AdPTp.equals("1")) {
+						FbLaunchService.getInstance().CacheInterAdByInfo(info);
+					} else if (info.m_AdPTp.equals("2")) {
 						AmLaunchService.getInstance().CacheInterAdByInfo(
-								tmpInfo, false);
-					} else if (tmpInfo.m_AdPTp.equals("4")) {//ironsource
+								info, false);
+					} else if (info.m_AdPTp.equals("4")) {//ironsource
 						IrsLaunchService.getInstance().CacheInterAdByInfo();
 					}
 				}
@@ -148,9 +148,9 @@ public class IntAdManager {
 				try {
 					m_callBack = callBack;
 					if (m_adObjs.size() > 0) {
-						final IntAdObj tmpObj = m_adObjs.get(0);
-						if (tmpObj != null && tmpObj.m_adPt == 1
-								&& tmpObj.m_fbAd != null) {
+						final IntAdObj adObj = m_adObjs.get(0);
+						if (adObj != null && adObj.m_adPt == 1
+								&& adObj.m_fbAd != null) {
 							try{
                                 Intent intent = new Intent(CoreMain.getContext(),ShowadActivity.class);
                                 //以新任务方式启动Activity
@@ -165,15 +165,15 @@ public class IntAdManager {
 								public void run() {
 									// 要延时执行的方法
 									try {
-										tmpObj.m_fbAd.show();
+										adObj.m_fbAd.show();
 									} catch (Throwable t) {
 									}
 								}
 							}, 400);
-						} else if (tmpObj != null && tmpObj.m_adPt == 2
-								&& tmpObj.m_admAd != null) {
-							tmpObj.m_admAd.show();
-						} else if (tmpObj != null && tmpObj.m_adPt == 4) {//ironsource code
+						} else if (adObj != null && adObj.m_adPt == 2
+								&& adObj.m_admAd != null) {
+							adObj.m_admAd.show();
+						} else if (adObj != null && adObj.m_adPt == 4) {//ironsource code
 							IrsLaunchService.getInstance().ShowInterAdByInfo();
 						}
 						// The head entry is removed after any show attempt, whatever its platform,

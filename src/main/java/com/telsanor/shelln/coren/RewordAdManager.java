@@ -20,15 +20,15 @@ public class RewordAdManager {
         public int m_adPt = 0;    //广告平台 1脸书 2AM
         public String m_adId = "";    //广告ID
 
-        public com.facebook.ads.RewardedVideoAd m_fbAd = null; //FB
-        public com.google.android.gms.ads.rewarded.RewardedAd m_admAd = null; // ADM
+        public RewardedVideoAd m_fbAd = null; //FB
+        public RewardedAd m_admAd = null; // ADM
 
     }
 
     private static List<AdInfos> m_adList = new ArrayList<>();
     private static List<RwAdObj> m_adObjs = new ArrayList<>();
     private static boolean m_canLoad = true;
-    public static boolean m_IsCatchRawAd = false;   //如果启动的时候预先加载广告
+    public static boolean m_IsCatchRwdAd = false;   //如果启动的时候预先加载广告
 
     /**
      * Also starts a load when the cache is empty and the 30 s block has passed.
@@ -112,10 +112,10 @@ public class RewordAdManager {
      */
     public static void catchError()
     {
-        // The index is advanced before posting, so the runnable works on its own captured tmpInfo.
+        // The index is advanced before posting, so the runnable works on its own captured info.
         if(m_adInd < m_adList.size() && m_adObjs.size() <= 0)   //如果已经没有现成的广告就再加载一个
         {
-            final AdInfos tmpInfo = m_adList.get(m_adInd);
+            final AdInfos info = m_adList.get(m_adInd);
             m_adInd++;
             new Handler(Looper.getMainLooper()).post(new Runnable()
                                                      {
@@ -124,12 +124,12 @@ public class RewordAdManager {
                                                          {
                                                              // The codes "1", "2" and "4" match the m_adPt values
                                                              // set by addFbAdObj, addAdmAdObj and addIrsAdObj.
-                                                             if (tmpInfo.m_AdPTp.equals("1")) ////脸书平台
+                                                             if (info.m_AdPTp.equals("1")) ////脸书平台
                                                              {
-                                                                 FbLaunchService.getInstance().CacheRewardAdByInfo(tmpInfo);
-                                                             } else if (tmpInfo.m_AdPTp.equals("2")) {
-                                                                 AmLaunchService.getInstance().CacheRewardAdByInfo(tmpInfo,false);
-                                                             } else if (tmpInfo.m_AdPTp.equals("4")) {
+                                                                 FbLaunchService.getInstance().CacheRewardAdByInfo(info);
+                                                             } else if (info.m_AdPTp.equals("2")) {
+                                                                 AmLaunchService.getInstance().CacheRewardAdByInfo(info,false);
+                                                             } else if (info.m_AdPTp.equals("4")) {
                                                                  IrsLaunchService.getInstance().CacheRewardAdByInfo();
                                                              }
                                                          }
@@ -184,12 +184,12 @@ public class RewordAdManager {
                                                              // and this run.
                                                              if (m_adObjs.size() > 0)
                                                              {
-                                                                 RwAdObj tmpObj = m_adObjs.get(0);
-                                                                 if (tmpObj != null && tmpObj.m_adPt == 1 && tmpObj.m_fbAd != null) {
-                                                                     FbLaunchService.getInstance().showRwAd(tmpObj.m_fbAd, tmpObj.m_adId);
-                                                                 } else if (tmpObj != null && tmpObj.m_adPt == 2 && tmpObj.m_admAd != null) {
-                                                                     AmLaunchService.getInstance().showRwAd(tmpObj.m_admAd, tmpObj.m_adId);
-                                                                 } else if (tmpObj != null && tmpObj.m_adPt == 4) {
+                                                                 RwAdObj adObj = m_adObjs.get(0);
+                                                                 if (adObj != null && adObj.m_adPt == 1 && adObj.m_fbAd != null) {
+                                                                     FbLaunchService.getInstance().showRwAd(adObj.m_fbAd, adObj.m_adId);
+                                                                 } else if (adObj != null && adObj.m_adPt == 2 && adObj.m_admAd != null) {
+                                                                     AmLaunchService.getInstance().showRwAd(adObj.m_admAd, adObj.m_adId);
+                                                                 } else if (adObj != null && adObj.m_adPt == 4) {
                                                                      IrsLaunchService.getInstance().ShowRewardAdByInfo();
                                                                  }
                                                                  // The head entry is removed whether or not a branch
