@@ -56,8 +56,7 @@ public class IrsLaunchService {
 				return IronSource.getAdvertiserId(CoreMain.getContext());
 			}
 			@Override
-			protected void onPostExecute(String result) {
-				String userId = result;
+			protected void onPostExecute(String userId) {
 				// An empty or null id falls back to FALLBACK_USER_ID, so setUserId always gets a
 				// non-empty value.
 				if (TextUtils.isEmpty(userId)) {
@@ -71,7 +70,7 @@ public class IrsLaunchService {
 		irsInitTask.execute();
 	}
 
-	private void initIronSource(String m_appKey,String userId) {
+	private void initIronSource(String appKey,String userId) {
 		// 初始化监听广告的Rewarded Video
 		IronSource.setRewardedVideoListener(m_RewardedVideoListener);
 		SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
@@ -82,7 +81,7 @@ public class IrsLaunchService {
 		IronSource.setUserId(userId);
 
 		// IronSource works with Activites - please supply a valid one
-		IronSource.init((Activity) CoreMain.getActivity(), m_appKey);
+		IronSource.init((Activity) CoreMain.getActivity(), appKey);
 
 		// Set only after init, so cache requests made before this point skip loadInterstitial.
 		m_isInit = true;
@@ -245,7 +244,7 @@ public class IrsLaunchService {
 		}
 
 		@Override
-		public void onRewardedVideoAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError error) {
+		public void onRewardedVideoAdShowFailed(IronSourceError error) {
 			if(RewordAdManager.m_callBack!=null) {
 				Message msg = new Message();
 				msg.what = -1;
